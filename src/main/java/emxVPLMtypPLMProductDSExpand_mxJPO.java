@@ -1,4 +1,5 @@
 import com.dassault_systemes.WebNavTools.util.VPLMJWebToolsNavigation;
+import com.matrixone.apps.domain.DomainConstants;
 import com.matrixone.apps.domain.util.FrameworkException;
 import com.matrixone.apps.domain.util.MapList;
 
@@ -132,7 +133,7 @@ public class emxVPLMtypPLMProductDSExpand_mxJPO
 				for (int i = 0; i < mapList.size(); i++) {
 					tmp = new MapList();
 					int localLevel = Integer.parseInt((String) ((Map) mapList.get(i)).get("level"));
-					paramMapIn.put("objectId", (String) ((Map) mapList.get(i)).get("SELECT_ID"));
+					paramMapIn.put("objectId", (String) ((Map) mapList.get(i)).get(DomainConstants.SELECT_ID));
 				    //get the instances of all the representations associated with the underlying structures
                     //set the expand level to the level of the current instance
                     paramMapIn.put("Expand Level", String.valueOf(localLevel));
