@@ -13,7 +13,7 @@ public class BusinessObject
 		BusinessObjectWithSelectList list = new BusinessObjectWithSelectList();
 		for (String id : ids) {
 			BusinessObjectWithSelect object = new BusinessObjectWithSelect();
-			for (String select : selects) object.put(select, context.select(id, select));
+			object.putAll(context.select(id, selects));
 			list.add(object);
 		}
 		return list;

@@ -77,6 +77,14 @@ public class Context
 		return "";
 	}
 
+	/** The values of those selectables on an object, in their order. */
+	public Map<String, String> select(String id, List<String> selectables) throws FrameworkException
+	{
+		Map<String, String> values = new LinkedHashMap<>();
+		for (String selectable : selectables) values.put(selectable, select(id, selectable));
+		return values;
+	}
+
 	/** The ids at the other end of the connections of that relationship ending at (to) or starting at the object, in file order. */
 	public List<String> related(String id, String relationship, boolean to)
 	{

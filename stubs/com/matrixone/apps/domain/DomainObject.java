@@ -4,7 +4,8 @@ package com.matrixone.apps.domain;
 import com.matrixone.apps.domain.util.FrameworkException;
 import com.matrixone.apps.domain.util.MapList;
 
-import java.util.HashMap;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import matrix.db.Context;
@@ -31,9 +32,7 @@ public class DomainObject implements DomainConstants
 
 	public Map getInfo(Context context, StringList selects) throws FrameworkException
 	{
-		Map<String, String> info = new HashMap<>();
-		for (String select : selects) info.put(select, context.select(id, select));
-		return info;
+		return context.select(id, selects);
 	}
 
 	/** One map per id, in the ids' order. */
@@ -53,12 +52,12 @@ public class DomainObject implements DomainConstants
 			StringList relationshipSelects, boolean getTo, boolean getFrom, short recurseToLevel,
 			String objectWhere, String relationshipWhere, int limit) throws FrameworkException
 	{
+		List<String> others = new ArrayList<>();
+		if (getTo) others.addAll(context.related(id, relationship, true));
+		if (getFrom) others.addAll(context.related(id, relationship, false));
 		MapList list = new MapList();
-		for (boolean to : new boolean[] {true, false}) {
-			if (to ? !getTo : !getFrom) continue;
-			for (String other : context.related(id, relationship, to))
-				if (type.equals(context.select(other, SELECT_TYPE))) list.add(new DomainObject(other).getInfo(context, objectSelects));
-		}
+		for (String other : others)
+			if (type.equals(context.select(other, SELECT_TYPE))) list.add(context.select(other, objectSelects));
 		return list;
 	}
 }
