@@ -146,6 +146,7 @@ public class emxVPLMProductNav_mxJPO
 		catch(Exception ex) 
 		{ 
 			ex.printStackTrace();
+			throw ex;
 		}
 		return vector;
 	}	
@@ -324,7 +325,7 @@ public class emxVPLMProductNav_mxJPO
 				strDisplay = currentRevision;
 			else 
 			{
-				strDisplay = currentRevision+strRevisionInfo + "&nbsp;(" + EnoviaResourceBundle.getProperty(context,"emxVPLMProductEditorStringResource",
+				strDisplay = strRevisionInfo + "&nbsp;(" + EnoviaResourceBundle.getProperty(context,"emxVPLMProductEditorStringResource",
 						context.getLocale(),
 				"emxVPMCentral.Title.HigherRevision") + "&nbsp;";
 				strDisplay+= ": " + (String) partInfoMap.get("last");

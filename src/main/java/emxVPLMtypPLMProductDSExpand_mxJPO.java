@@ -17,10 +17,10 @@ import matrix.db.JPO;
 public class emxVPLMtypPLMProductDSExpand_mxJPO
 {
 	/**
-	 * Static, so it is shared by every instance; each entry point sets it just before calling
-	 * getProdStructuresWithRelSelectables, which reads it.
+	 * Held by each instance, so concurrent requests keep their own view; each entry point sets it
+	 * just before calling getProdStructuresWithRelSelectables, which reads it.
 	 */
-	private static int                _styleSheet = 1; // 1 = StoredProdStructure, 2 = MoreStoredProdStructure	
+	private int                       _styleSheet = 1; // 1 = StoredProdStructure, 2 = MoreStoredProdStructure	
 
 	public emxVPLMtypPLMProductDSExpand_mxJPO (Context context, String[] args) throws Exception {}
 

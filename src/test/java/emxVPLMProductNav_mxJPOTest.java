@@ -118,7 +118,7 @@ class emxVPLMProductNav_mxJPOTest
 	{
 		assertEquals("B", nav.getRevision(context, formArgs("P5")));
 		String older = nav.getRevision(context, formArgs("P3"));
-		assertTrue(older.startsWith("AA "), older);
+		assertTrue(older.startsWith("A "), older);
 		assertTrue(older.contains("objectId=P5'") && older.endsWith("(Higher Revision&nbsp;: B&nbsp;Exists)"), older);
 	}
 

@@ -56,6 +56,32 @@ class emxVPLMtypPLMProductDSExpand_mxJPOTest
 				rows(expand.getMoreStoredProdStructure(context, expandArgs("P1", "All"))));
 	}
 
+	/** Arguments of a request during whose reading another user's plain expand runs on its own instance. */
+	static class ArgsReadWhileAnotherUserExpands extends HashMap<String, String>
+	{
+		@Override
+		public String get(Object key)
+		{
+			if ("emxExpandFilter".equals(key)) try
+			{
+				Context other = new Context("example/products.txt");
+				new emxVPLMtypPLMProductDSExpand_mxJPO(other, new String[0]).getStoredProdStructure(other, expandArgs("P1", "1"));
+			}
+			catch (Exception e) { throw new RuntimeException(e); }
+			return super.get(key);
+		}
+	}
+
+	@Test
+	void anotherUsersPlainExpandLeavesThisRequestItsRepresentations() throws Exception
+	{
+		ArgsReadWhileAnotherUserExpands args = new ArgsReadWhileAnotherUserExpands();
+		args.put("objectId", "P1");
+		args.put("emxExpandFilter", "1");
+		args.put("Expand Level", "1");
+		assertEquals(List.of("R1:1", "P2:1", "R2:2", "P3:1", "P3:1"), rows(expand.getMoreStoredProdStructure(context, JPO.packArgs(args))));
+	}
+
 	@Test
 	void aMissingExpandFilterThrowsBeforeAnythingIsFetched()
 	{
