@@ -17,7 +17,6 @@ import java.util.Map;
 import java.util.Vector;
 
 import matrix.db.BusinessObject;
-import matrix.db.BusinessObjectWithSelect;
 import matrix.db.BusinessObjectWithSelectList;
 import matrix.db.Context;
 import matrix.db.JPO;
@@ -70,8 +69,8 @@ public class emxVPLMProductNav_mxJPO
 		// Relies on the selection result holding one element per id, in the same order as oids.
 		for(int i=0; i<objectList.size(); i++) {
 
-			String typeName = (String)((BusinessObjectWithSelect)objectListOfObjects.getElement(i)).getSelectData(DomainObject.SELECT_TYPE);
-			String usage = (String)((BusinessObjectWithSelect)objectListOfObjects.getElement(i)).getSelectData(USAGE_ATTRIBUTE);
+			String typeName = objectListOfObjects.getElement(i).getSelectData(DomainObject.SELECT_TYPE);
+			String usage = objectListOfObjects.getElement(i).getSelectData(USAGE_ATTRIBUTE);
 			String iconVal = null;
 
 			// A missing usage value falls through to the icon registered for the type.
@@ -159,7 +158,6 @@ public class emxVPLMProductNav_mxJPO
 	{
 		VPLMJWebToolsNavigation navTool = VPLMJWebToolsNavigation.getNavToolInstance();
 		HashMap hpmArgs = (HashMap) JPO.unpackArgs(args);
-		String initSource ="";
 		// The unpacked argument map is handed over unchanged.
 		return navTool.getMenuDisplay(context, hpmArgs);
 	}
@@ -254,7 +252,7 @@ public class emxVPLMProductNav_mxJPO
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public String getStructureContent(Context context, String[] args) throws Exception {
 
-		Map inputmap = (Map) JPO.unpackArgs((String[])args);
+		Map inputmap = (Map) JPO.unpackArgs(args);
 		Map requestMap = (Map) inputmap.get("requestMap");
 		String partId = (String) requestMap.get("objectId");
 
@@ -298,7 +296,7 @@ public class emxVPLMProductNav_mxJPO
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public String getRevision(Context context, String[] args) throws Exception {
 
-		Map inputmap = (Map) JPO.unpackArgs((String[])args);
+		Map inputmap = (Map) JPO.unpackArgs(args);
 		Map requestMap = (Map) inputmap.get("requestMap");
 		String partId = (String) requestMap.get("objectId");
 
@@ -328,7 +326,7 @@ public class emxVPLMProductNav_mxJPO
 				strDisplay = strRevisionInfo + "&nbsp;(" + EnoviaResourceBundle.getProperty(context,"emxVPLMProductEditorStringResource",
 						context.getLocale(),
 				"emxVPMCentral.Title.HigherRevision") + "&nbsp;";
-				strDisplay+= ": " + (String) partInfoMap.get("last");
+				strDisplay+= ": " + lastId;
 				strDisplay+= "&nbsp;" + EnoviaResourceBundle.getProperty(context,"emxVPLMProductEditorStringResource",
 						context.getLocale(),
 				"emxVPMCentral.Title.Exists") + ")";
@@ -349,7 +347,7 @@ public class emxVPLMProductNav_mxJPO
 	 */
 	private MapList getRevisionData(Context context, StringList src) throws FrameworkException {
 		MapList mlist = new MapList();
-		if (src != null && !src.isEmpty() && src.size() > 0) {
+		if (src != null && !src.isEmpty()) {
 			StringList busSelects = new StringList(5);
 			busSelects.addElement(DomainConstants.SELECT_ID);
 			busSelects.addElement("last.id");
@@ -358,7 +356,7 @@ public class emxVPLMProductNav_mxJPO
 			busSelects.addElement("last.current");
 			mlist =
 					DomainObject.getInfo(context,
-							(String[])src.toArray(new String[src.size()]),
+							src.toArray(new String[src.size()]),
 							busSelects);
 		}
 		return mlist;
@@ -377,7 +375,6 @@ public class emxVPLMProductNav_mxJPO
 			last = UIUtil.isNullOrEmpty(last) ? (UIUtil.isNullOrEmpty((String) rMap
 					.get("last.revision")) ? "" : (String) rMap
 					.get("last.revision")) : last;
-					String lastCurrent = (String) rMap.get("last.current");
 					StringBuffer strRevInfoBuffer = new StringBuffer();
 					strRevInfoBuffer.append(XSSUtil.encodeForHTML(context, revId));
 					strRevInfoBuffer.append(" ");
@@ -414,15 +411,14 @@ public class emxVPLMProductNav_mxJPO
 	 * Change control status is not reported; always returns an empty string
 	 */
 	public String getChangeControlled (Context context, String[] args) throws Exception {
-		String returnValue = "";
-		return returnValue;
+		return "";
 	}
 
 	/**
 	 * Function called to identify the intent for EBOM Collaboration
 	 */
 	public String getEBOMCollaboration (Context context, String[] args) throws Exception {
-		String partId = (String)((Map)((Map) JPO.unpackArgs((String[])args)).get("requestMap")).get("objectId");
+		String partId = (String)((Map)((Map) JPO.unpackArgs(args)).get("requestMap")).get("objectId");
 		DomainObject domobj = DomainObject.newInstance(context, partId);
 		// The collaboration intention is looked up by physical id, not by objectId.
 		String chanel = domobj.getInfo(context, "physicalid");
@@ -444,12 +440,12 @@ public class emxVPLMProductNav_mxJPO
 	 * Function called to identify the Declared Weight for product
 	 */
 	public String getDeclaredWeight (Context context, String[] args) throws Exception {
-		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs((String[])args);
+		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs(args);
 		HashMap<?, ?> requestMap = (HashMap<?, ?>) programMap.get("requestMap");
 		String oid = (String) requestMap.get("objectId");
 		DomainObject object = DomainObject.newInstance(context, oid);
 		// Returns the raw attribute value, without units or formatting.
-		String declaredWeight = (String) object.getInfo(context,"attribute[WCGEquivalentDeclaredWeightExt.V_WCG_Declared_Mass]");
+		String declaredWeight = object.getInfo(context,"attribute[WCGEquivalentDeclaredWeightExt.V_WCG_Declared_Mass]");
 		return declaredWeight;
 	}
 
@@ -457,13 +453,13 @@ public class emxVPLMProductNav_mxJPO
 	 * Function called to identify the Derived From for Product
 	 */
 	public String getDerivedFrom (Context context, String[] args) throws Exception {
-		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs((String[])args);
+		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs(args);
 		HashMap<?, ?> requestMap = (HashMap<?, ?>) programMap.get("requestMap");
 		String oid = (String) requestMap.get("objectId");
 		StringBuffer result = new StringBuffer();
 		DomainObject object = DomainObject.newInstance(context, oid);
 		// The attribute stores the id of the source object; an empty value yields an empty string.
-		String derivedFromObjectId = (String) object.getInfo(context,"attribute[PLMReference.V_DerivedFrom]");
+		String derivedFromObjectId = object.getInfo(context,"attribute[PLMReference.V_DerivedFrom]");
 		if(UIUtil.isNotNullAndNotEmpty(derivedFromObjectId)) {
 			DomainObject derivedFromObject = DomainObject.newInstance(context, derivedFromObjectId);
 			StringList select = new StringList();
@@ -520,17 +516,17 @@ public class emxVPLMProductNav_mxJPO
 	}
 
 	public Boolean displayPartInfo(Context context,String[] args) throws Exception {
-		Map programMap = (Map) JPO.unpackArgs((String[])args);
+		Map programMap = (Map) JPO.unpackArgs(args);
 		String oid = (String)programMap.get("objectId");
 		DomainObject domobj = DomainObject.newInstance(context,oid);
 		String chanel = domobj.getInfo(context, "physicalid");
 		int colabIntention = VPLMxIntegrationPublicUtilities.getEBOMCollaborationIntention(context,chanel);
 		// True only for intention 0, the value getEBOMCollaboration shows as ToBeCollaborated.
-		return colabIntention == 0?true:false;
+		return colabIntention == 0;
 	}
 
 	public String displayPartRevision(Context context,String[] args) throws Exception {
-		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs((String[])args);
+		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs(args);
 		HashMap<?, ?> requestMap = (HashMap<?, ?>) programMap.get("requestMap");
 		String oid = (String) requestMap.get("objectId");
 		StringBuffer result = new StringBuffer();
@@ -552,7 +548,7 @@ public class emxVPLMProductNav_mxJPO
 	}
 
 	public String displayPartMaturity(Context context,String[] args) throws Exception {
-		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs((String[])args);
+		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs(args);
 		HashMap<?, ?> requestMap = (HashMap<?, ?>) programMap.get("requestMap");
 		String oid = (String) requestMap.get("objectId");
 		String maturityPropName ="emxFramework.State.";
@@ -572,13 +568,13 @@ public class emxVPLMProductNav_mxJPO
 			// policy "My Policy" and state "In Work" give emxFramework.State.My_Policy.In_Work.
 			String i18nValue = maturityPropName+policy+"."+state;
 			i18nValue = i18nValue.replaceAll(" ", "_");
-			result.append(EnoviaResourceBundle.getProperty(context, "emxFrameworkStringResource",context.getLocale(), (String)i18nValue));
+			result.append(EnoviaResourceBundle.getProperty(context, "emxFrameworkStringResource",context.getLocale(), i18nValue));
 		}
 		return result.toString();
 	}
 
 	public String displayPartPolicy(Context context,String[] args) throws Exception {
-		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs((String[])args);
+		Map<?, ?> programMap = (Map<?, ?>) JPO.unpackArgs(args);
 		HashMap<?, ?> requestMap = (HashMap<?, ?>) programMap.get("requestMap");
 		String oid = (String) requestMap.get("objectId");
 		StringBuffer result = new StringBuffer();

@@ -114,7 +114,6 @@ public class emxVPLMtypPLMProductDSExpand_mxJPO
 		{
 			// retrieve the first level PLM Representation Instance
 			paramMapIn.put("Expand Level",String.valueOf(0));	
-			tmp = new MapList();
 			tmp	=  navTool.getFirstlevelRepInstForTreeDisplay(iContext, paramMapIn);
 			paramMapIn.put("Expand Level",nRequestedLevel);
 			if(null != tmp)	mapList.addAll(tmp);
@@ -123,7 +122,6 @@ public class emxVPLMtypPLMProductDSExpand_mxJPO
 		//retrieve the remaining levels of the Stored Decomposition
 		try
 		{
-			tmp = new MapList();
 			tmp	=  navTool.getFirstlevelRefInstForTreeDisplay(iContext, paramMapIn, false);
 			mapList.addAll(tmp);
         
@@ -131,9 +129,8 @@ public class emxVPLMtypPLMProductDSExpand_mxJPO
 				// The size is read on every pass, so rows inserted below are visited too; each row
 				// needs a numeric "level" value.
 				for (int i = 0; i < mapList.size(); i++) {
-					tmp = new MapList();
 					int localLevel = Integer.parseInt((String) ((Map) mapList.get(i)).get("level"));
-					paramMapIn.put("objectId", (String) ((Map) mapList.get(i)).get(DomainConstants.SELECT_ID));
+					paramMapIn.put("objectId", ((Map) mapList.get(i)).get(DomainConstants.SELECT_ID));
 				    //get the instances of all the representations associated with the underlying structures
                     //set the expand level to the level of the current instance
                     paramMapIn.put("Expand Level", String.valueOf(localLevel));
