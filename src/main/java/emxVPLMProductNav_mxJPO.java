@@ -63,14 +63,14 @@ public class emxVPLMProductNav_mxJPO
 		busSelects.add(USAGE_ATTRIBUTE);
 
 		// One batched query fetches type and usage for all rows instead of one query per row.
-		BusinessObjectWithSelectList objectListOfObjects =  BusinessObject.getSelectBusinessObjectData (context, oids, busSelects);
+		BusinessObjectWithSelectList selectedObjects =  BusinessObject.getSelectBusinessObjectData (context, oids, busSelects);
 		
 
 		// Relies on the selection result holding one element per id, in the same order as oids.
 		for(int i=0; i<objectList.size(); i++) {
 
-			String typeName = objectListOfObjects.getElement(i).getSelectData(DomainObject.SELECT_TYPE);
-			String usage = objectListOfObjects.getElement(i).getSelectData(USAGE_ATTRIBUTE);
+			String typeName = selectedObjects.getElement(i).getSelectData(DomainObject.SELECT_TYPE);
+			String usage = selectedObjects.getElement(i).getSelectData(USAGE_ATTRIBUTE);
 			String iconVal = null;
 
 			// A missing usage value falls through to the icon registered for the type.
@@ -270,20 +270,18 @@ public class emxVPLMProductNav_mxJPO
 		String dump = MqlUtil.mqlCommand(context, command, new String[] {partId, selectable1, selectable2, delimiter});
 		String[] returns = dump.split("[|]");
 
-		// standAlone holds the to[PLMCoreInstance] flag and root holds the from[PLMCoreInstance]
-		// flag.
-		String standAlone = returns[0];
-		String root = returns[1];
+		String isInstantiated = returns[0];
+		String hasInstances = returns[1];
 
 		// True|True gives Intermediate, False|True gives Root and True|False gives Leaf; any other
 		// pair, such as False|False, keeps the StandAlone text.
-		if("True".equalsIgnoreCase(standAlone) && "True".equalsIgnoreCase(root))
+		if("True".equalsIgnoreCase(isInstantiated) && "True".equalsIgnoreCase(hasInstances))
 			i18nStandAloneText =
 					EnoviaResourceBundle.getProperty(context, "emxVPLMProductEditorStringResource", context.getLocale(), "emxVPMCentral.StructureContent.Intermediate");
-		else if("False".equalsIgnoreCase(standAlone) && "True".equalsIgnoreCase(root))
+		else if("False".equalsIgnoreCase(isInstantiated) && "True".equalsIgnoreCase(hasInstances))
 			i18nStandAloneText =
 					EnoviaResourceBundle.getProperty(context, "emxVPLMProductEditorStringResource", context.getLocale(), "emxVPMCentral.StructureContent.Root");
-		else if("True".equalsIgnoreCase(standAlone) && "False".equalsIgnoreCase(root))
+		else if("True".equalsIgnoreCase(isInstantiated) && "False".equalsIgnoreCase(hasInstances))
 			i18nStandAloneText =
 					EnoviaResourceBundle.getProperty(context, "emxVPLMProductEditorStringResource", context.getLocale(), "emxVPMCentral.StructureContent.Leaf");
 
@@ -314,19 +312,19 @@ public class emxVPLMProductNav_mxJPO
 
 			// "last" holds the name of the latest revision, not an id, and is compared with this
 			// object's revision name.
-			String lastId = (String) partInfoMap.get("last");
+			String lastRevision = (String) partInfoMap.get("last");
 			String currentRevision = (String) partInfoMap.get("revision");
 
 			// The latest revision shows just its name; an older one, or an empty revision, gets
 			// the marker image and the latest revision's name appended.
-			if(UIUtil.isNotNullAndNotEmpty(currentRevision) && currentRevision.equals(lastId)) 
+			if(UIUtil.isNotNullAndNotEmpty(currentRevision) && currentRevision.equals(lastRevision)) 
 				strDisplay = currentRevision;
 			else 
 			{
 				strDisplay = strRevisionInfo + "&nbsp;(" + EnoviaResourceBundle.getProperty(context,"emxVPLMProductEditorStringResource",
 						context.getLocale(),
 				"emxVPMCentral.Title.HigherRevision") + "&nbsp;";
-				strDisplay+= ": " + lastId;
+				strDisplay+= ": " + lastRevision;
 				strDisplay+= "&nbsp;" + EnoviaResourceBundle.getProperty(context,"emxVPLMProductEditorStringResource",
 						context.getLocale(),
 				"emxVPMCentral.Title.Exists") + ")";
@@ -369,14 +367,14 @@ public class emxVPLMProductNav_mxJPO
 	protected String getRevisionDetails(Context context, Map rMap) throws FrameworkException {
 		String strRevisionDetailsHTML = "";
 		if (rMap != null) {
-			String revId = (String) rMap.get(DomainConstants.SELECT_REVISION);
+			String revision = (String) rMap.get(DomainConstants.SELECT_REVISION);
 			String last = (String) rMap.get("last");
 			// Falls back to last.revision when last is empty, and to "" when both are empty.
 			last = UIUtil.isNullOrEmpty(last) ? (UIUtil.isNullOrEmpty((String) rMap
 					.get("last.revision")) ? "" : (String) rMap
 					.get("last.revision")) : last;
 					StringBuffer strRevInfoBuffer = new StringBuffer();
-					strRevInfoBuffer.append(XSSUtil.encodeForHTML(context, revId));
+					strRevInfoBuffer.append(XSSUtil.encodeForHTML(context, revision));
 					strRevInfoBuffer.append(" ");
 					strRevInfoBuffer.append(getHigherRevisionHTML(context,
 							(String) rMap.get("last.id"), last,
@@ -421,8 +419,8 @@ public class emxVPLMProductNav_mxJPO
 		String partId = (String)((Map)((Map) JPO.unpackArgs(args)).get("requestMap")).get("objectId");
 		DomainObject domobj = DomainObject.newInstance(context, partId);
 		// The collaboration intention is looked up by physical id, not by objectId.
-		String chanel = domobj.getInfo(context, "physicalid");
-		int colabIntention = VPLMxIntegrationPublicUtilities.getEBOMCollaborationIntention(context,chanel);
+		String physicalId = domobj.getInfo(context, "physicalid");
+		int colabIntention = VPLMxIntegrationPublicUtilities.getEBOMCollaborationIntention(context,physicalId);
 		String ebomCollaboration="";
 		// 0, 1 and 2 map to ToBeCollaborated, Phantom and NotInBOM; any other value leaves the
 		// field empty.
@@ -466,11 +464,11 @@ public class emxVPLMProductNav_mxJPO
 			select.add(DomainConstants.SELECT_ID);
 			select.add(DomainConstants.SELECT_NAME);
 			Map derivedFromInfo = derivedFromObject.getInfo(context, select);
-			String derivedFormId = (String) derivedFromInfo.get(DomainConstants.SELECT_ID);
+			String derivedFromId = (String) derivedFromInfo.get(DomainConstants.SELECT_ID);
 			String derivedFromName = (String) derivedFromInfo.get(DomainConstants.SELECT_NAME);
 			// The id is URL-encoded and the name HTML-encoded before they go into the link.
 			result.append("<a href=\"JavaScript:emxFormLinkClick('../common/emxTree.jsp?AppendParameters=true&objectId=");
-			result.append(XSSUtil.encodeForURL(context, derivedFormId));
+			result.append(XSSUtil.encodeForURL(context, derivedFromId));
 			result.append("','content', '', '', '')\">");
 			result.append(" <img style='vertical-align:middle;height:16px;cursor:pointer;' src=\"../common/images/I_VPMNavProduct.png\" />&nbsp;");
 			result.append(XSSUtil.encodeForHTML(context, derivedFromName));
@@ -487,26 +485,26 @@ public class emxVPLMProductNav_mxJPO
 		String oid = (String) programMap.get("objectId");
 		DomainObject domPart = new DomainObject(oid);
 		boolean boolResult = false;
-		StringList selectedgetStmts = new StringList();
+		StringList objectSelects = new StringList();
 
-		selectedgetStmts.add(DomainConstants.SELECT_ID);
-		selectedgetStmts.add(DomainConstants.SELECT_ORIGINATED);
+		objectSelects.add(DomainConstants.SELECT_ID);
+		objectSelects.add(DomainConstants.SELECT_ORIGINATED);
 		// Images connected from the product, one level deep; only whether any exist matters.
 		MapList images = domPart.getRelatedObjects(context,
 				DomainConstants.RELATIONSHIP_IMAGES, DomainConstants.TYPE_IMAGE,
-				selectedgetStmts, null, false, true, (short)1, "","",0);
+				objectSelects, null, false, true, (short)1, "","",0);
 		String imageAttr = com.matrixone.apps.domain.util.PropertyUtil.getSchemaProperty(context, "attribute_PrimaryImage");
 		String imageRel = com.matrixone.apps.domain.util.PropertyUtil.getSchemaProperty(context, "relationship_ImageHolder");
 		String imageHoldingType = com.matrixone.apps.domain.util.PropertyUtil.getSchemaProperty(context, "type_ImageHolder");
 
 		// Added after the first query, so only the image holder query also selects the primary
 		// image attribute.
-		selectedgetStmts.add("attribute["+imageAttr+"]");
+		objectSelects.add("attribute["+imageAttr+"]");
 
 		// Image holders connected to the product; either kind of image makes the result true.
 		MapList imageHolders = domPart.getRelatedObjects(context,
 				imageRel, imageHoldingType,
-				selectedgetStmts, null, true, false, (short)1, "","",0);
+				objectSelects, null, true, false, (short)1, "","",0);
 
 		if(images.size()>0 || imageHolders.size()>0){
 			boolResult =true;
@@ -519,8 +517,8 @@ public class emxVPLMProductNav_mxJPO
 		Map programMap = (Map) JPO.unpackArgs(args);
 		String oid = (String)programMap.get("objectId");
 		DomainObject domobj = DomainObject.newInstance(context,oid);
-		String chanel = domobj.getInfo(context, "physicalid");
-		int colabIntention = VPLMxIntegrationPublicUtilities.getEBOMCollaborationIntention(context,chanel);
+		String physicalId = domobj.getInfo(context, "physicalid");
+		int colabIntention = VPLMxIntegrationPublicUtilities.getEBOMCollaborationIntention(context,physicalId);
 		// True only for intention 0, the value getEBOMCollaboration shows as ToBeCollaborated.
 		return colabIntention == 0;
 	}

@@ -104,7 +104,7 @@ public class emxVPLMtypPLMProductDSExpand_mxJPO
 		// before anything is fetched.
 		final int                   nLocalContextFeature          	= "All".equals(iContextFeature) ? 0 : Integer.parseInt(iContextFeature);
 		// Kept so the requested level can be restored after the first-level fetch forces it to 0.
-		final String                nRequestedLevel               	= (String)paramMapIn.get("Expand Level");
+		final String                requestedLevel                	= (String)paramMapIn.get("Expand Level");
 
 		MapList mapList 											= new MapList();
 		MapList tmp													= null;
@@ -115,7 +115,7 @@ public class emxVPLMtypPLMProductDSExpand_mxJPO
 			// retrieve the first level PLM Representation Instance
 			paramMapIn.put("Expand Level",String.valueOf(0));	
 			tmp	=  navTool.getFirstlevelRepInstForTreeDisplay(iContext, paramMapIn);
-			paramMapIn.put("Expand Level",nRequestedLevel);
+			paramMapIn.put("Expand Level",requestedLevel);
 			if(null != tmp)	mapList.addAll(tmp);
 
 		}
